@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -354,9 +355,12 @@ public class FragmentTab2 extends SherlockFragment  {
 		    	    if (network_info != null && network_info.isConnected()) {
 		    	        blnNetworkAccess = true; }
 		    	    if (blnNetworkAccess==false) {	    	         	    	        
+		    	        // This runs on a worker thread without a Looper, where no toast can be made.
+		    	        new Handler(Looper.getMainLooper()).post(new Runnable() { public void run() {
 		    	        try {
 		    	            Toast.makeText(getActivity().getApplicationContext(),R.string.t3, Toast.LENGTH_SHORT).show();
 		    	        } catch (Exception e) {}
+		    	        }});
 		    	        output = "";
 		    	    } else {
 		    	        try {
