@@ -1,3 +1,9 @@
+/*
+ * Small working replacement of the weather server (weather.example and weerkaarten.example),
+ * which can't be had here; not part of the app. It answers GET /weer/weerimg.php?pagina=NAME
+ * with NAME.json or NAME.html of the folder it is given, and 404 for a name the folder lacks.
+ * A hosts file points both host names at 127.0.0.1, where it listens on port 80.
+ */
 package weather.example;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,12 +15,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/**
- * Small working replacement of the weather server (weather.example and weerkaarten.example),
- * which can't be had here; not part of the app. It answers GET /weer/weerimg.php?pagina=NAME
- * with NAME.json or NAME.html of the folder it is given, and 404 for a name the folder lacks.
- * A hosts file points both host names at 127.0.0.1, where it listens on port 80.
- */
 public class WeatherServer {
 	private final HttpServer server;
 	private final File folder;

@@ -1,9 +1,9 @@
-package com.android.vending.billing;
-
-/**
+/*
  * Stand-in for Google Play's in-app billing service, which is not rebuilt here. It answers
  * unpaid to every purchase; only a test's own call to setPaid makes it answer paid.
  */
+package com.android.vending.billing;
+
 public final class BillingService {
 	private static boolean paid;
 

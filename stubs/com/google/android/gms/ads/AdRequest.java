@@ -1,6 +1,6 @@
+/* Stand-in for the ads SDK's AdRequest (no ad service here): an empty request from its Builder. */
 package com.google.android.gms.ads;
 
-/** Stand-in for the ads SDK's AdRequest (no ad service here): an empty request from its Builder. */
 public final class AdRequest {
 	private AdRequest() {
 	}

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ads SDK's AdView (no ad service here): loadAd fetches nothing and shows a
+ * plain placeholder banner, a solid bar with the word "Advertentie", where the ad would go.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ads SDK's AdView (no ad service here): loadAd fetches nothing and shows a
- * plain placeholder banner, a solid bar with the word "Advertentie", where the ad would go.
- */
 public class AdView extends FrameLayout {
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
