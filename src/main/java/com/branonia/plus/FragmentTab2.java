@@ -274,13 +274,14 @@ public class FragmentTab2 extends SherlockFragment  {
 	    	// callbacks run there.
 	    	h.postDelayed(new Runnable() { public void run()  	     
 		    {
+		    if (prefs.getInt("Verwachtingklik", 0) < 2) return;
 		    progressiebalk.setVisibility(View.GONE); eerstescrollview.setVisibility(View.GONE);vijfdaagsetabel.setVisibility(View.GONE);tekstverwachting.setVisibility(View.GONE);webviewcontainer.setVisibility(View.VISIBLE); }}, 200);
 	         }
 	        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 	            super.onReceivedError(view, errorCode, description, failingUrl);
 	    	    // Replaces the failed page with a short notice. Loading this data also ends in
 	    	    // onPageFinished, so the container is then shown with the notice.
-	    	    view.loadData("<html><body><font color=#000000 size=2>&nbsp;&nbsp;&nbsp;Oeps...</font></body></html>", "text/html", "UTF-8");
+	    	    view.loadData("<html><body><font color=#ffffff size=2>&nbsp;&nbsp;&nbsp;Oeps...</font></body></html>", "text/html", "UTF-8");
 	   	    	try {
 	   	    	    // getActivity() is null once the fragment is detached; the catch keeps the
 	   	    	    // toast call from crashing in that case.
@@ -317,7 +318,7 @@ public class FragmentTab2 extends SherlockFragment  {
 	    	tekstverwachting.setVisibility(View.GONE);
 	    	webviewcontainer.setVisibility(View.GONE);
 	    	// Each call starts a new task and earlier ones are not cancelled. When taps overlap,
-	    	// the views end up with whichever task finished last.
+	    	// only a task for the view chosen last (Verwachtingklik) changes the views.
 	    	new readTEXTAsync().execute(Vijfdaagse_URLverwachting);  
 		}
 
@@ -349,11 +350,9 @@ public class FragmentTab2 extends SherlockFragment  {
 		    	        network_info = connMgr.getActiveNetworkInfo();
 		    	    } catch (Exception e ) {}
 		    	        	
-		    	    // blnNetworkAccess is a field that is set to true here and never set back to
-		    	    // false. Once any run has seen a connection, later runs skip the no-network
-		    	    // branch.
+		    	    // blnNetworkAccess follows the connection state seen by this run.
 		    	    if (network_info != null && network_info.isConnected()) {
-		    	        blnNetworkAccess = true; }
+		    	        blnNetworkAccess = true; } else { blnNetworkAccess = false; }
 		    	    if (blnNetworkAccess==false) {	    	         	    	        
 		    	        // This runs on a worker thread without a Looper, where no toast can be made.
 		    	        new Handler(Looper.getMainLooper()).post(new Runnable() { public void run() {
@@ -390,6 +389,10 @@ public class FragmentTab2 extends SherlockFragment  {
 		    	            output = "Geen tekst beschikbaar (Internetverbinding?)";
 		    	        }
 		    	    }
+		    	    // Only a full read closes the stream above; every other path closes it here.
+		    	    if (in != null) {
+		    	        try { in.close(); } catch (IOException e) {}
+		    	    }
 		    	    return output;
 		    	  }
 		    	 
@@ -399,6 +402,8 @@ public class FragmentTab2 extends SherlockFragment  {
 		    	   * run or the layout defaults.
 		    	   */
 		    	  protected void onPostExecute(String result) {	    		  
+		        	// A task overtaken by a tap on another view leaves the views alone.
+		        	if (prefs.getInt("Verwachtingklik", 0) != 1) return;
 		        	progressiebalk.setVisibility(View.GONE);
 		        	vijfdaagsetabel.setVisibility(View.VISIBLE);
 		        	eerstescrollview.setVisibility(View.VISIBLE);
@@ -642,11 +647,15 @@ public class FragmentTab2 extends SherlockFragment  {
 		    	      e.printStackTrace();
 		    	    } catch (IOException e) {
 		    	      e.printStackTrace();
+		    	    } finally {
+		    	      // Closes the connection and its stream, read or not.
+		    	      client.getConnectionManager().shutdown();
 		    	    }
 		    	      return builder.toString();
 		    	  }
 		    	 
 		    	  protected void onPostExecute(String result) {
+			    	   if (prefs.getInt("Verwachtingklik", 0) != 0) return;
 			    	   progressiebalk.setVisibility(View.GONE);
 		        	vijfdaagsetabel.setVisibility(View.GONE);
 		        	webviewcontainer.setVisibility(View.GONE);

@@ -360,7 +360,7 @@ public void DownloadFromWeb(String imageURL)
 			    super.onReceivedError(view, errorCode, description, failingUrl);
 			    // On a load error the page is replaced with a short "Oeps..." text. The toast sits
 			    // in a try because getActivity() returns null once the fragment is detached.
-			    view.loadData("<html><body><font color=#000000 size=2>&nbsp;&nbsp;&nbsp;Oeps...</font></body></html>", "text/html", "UTF-8");
+			    view.loadData("<html><body><font color=#ffffff size=2>&nbsp;&nbsp;&nbsp;Oeps...</font></body></html>", "text/html", "UTF-8");
 			    try
 			    {
 			    	Toast.makeText(getActivity().getApplicationContext(), R.string.t2,Toast.LENGTH_LONG).show();

@@ -200,7 +200,7 @@ public class FragmentTab4 extends SherlockFragment{
 		             super.onReceivedError(view, errorCode, description, failingUrl);
 		             // The replacement page also finishes loading, which reveals the container
 		             // again.
-		             view.loadData("<html><body><font color=#000000 size=2>&nbsp;&nbsp;&nbsp;Oeps...</font></body></html>", "text/html", "UTF-8");
+		             view.loadData("<html><body><font color=#ffffff size=2>&nbsp;&nbsp;&nbsp;Oeps...</font></body></html>", "text/html", "UTF-8");
 		         	// getActivity() can be null once the fragment is detached; the toast is then
 		         	// skipped.
 		         	try{
