@@ -39,6 +39,7 @@ import java.net.URLConnection;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -84,10 +85,10 @@ public class FragmentTab2 extends SherlockFragment  {
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		try {
-		// Masks out the size bits of screenLayout; 4 is SCREENLAYOUT_SIZE_XLARGE.
+		// Masks out the size bits of screenLayout.
 		int screenSize = getActivity().getApplicationContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 		boolean tablet;
-		if (screenSize == 4) {tablet=true;} else {tablet=false;}
+		if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {tablet=true;} else {tablet=false;}
 		String device = Build.DEVICE;
 		if (tablet || device.equals("GT-P6800") || device.equals("GT-P6810")  || device.equals("grouper"))  {
 				myFragmentView = inflater.inflate(R.layout.verwachtingfragment, container, false);
@@ -109,7 +110,7 @@ public class FragmentTab2 extends SherlockFragment  {
 		    mButton4 = (Button) myFragmentView.findViewById(R.id.button4);
 		    // Before API 11 the buttons get transparent backgrounds, 12 sp text and a shorter
 		    // label for button2.
-		    if (Build.VERSION.SDK_INT < 11) {
+		    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 		    	mButton1.setBackgroundResource(android.R.color.transparent);	    
 		    	mButton2.setBackgroundResource(android.R.color.transparent);	    
 		    	mButton3.setBackgroundResource(android.R.color.transparent);	    
@@ -630,7 +631,7 @@ public class FragmentTab2 extends SherlockFragment  {
 		    	      int statusCode = statusLine.getStatusCode();
 		    	      // Only a 200 response is read. Any other status or an I/O error returns an
 		    	      // empty body, which the JSON parse then rejects.
-		    	      if (statusCode == 200) {
+		    	      if (statusCode == HttpStatus.SC_OK) {
 		    	        HttpEntity entity = response.getEntity();
 		    	        InputStream content = entity.getContent();
 		    	        BufferedReader reader = new BufferedReader(new InputStreamReader(content));

@@ -110,7 +110,7 @@ public class FragmentTab3 extends SherlockFragment {
 			
 		   	// Below API 11 the buttons get a transparent background and 12 sp text, and the fourth
 		   	// label is shortened to "Waarsch.".
-		   	if (android.os.Build.VERSION.SDK_INT < 11) 
+		   	if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) 
 			{
 		 		mButton1.setBackgroundResource(android.R.color.transparent);
 			    mButton2.setBackgroundResource(android.R.color.transparent);
