@@ -54,7 +54,7 @@ import org.json.JSONObject;
  */
 public class FragmentTab2 extends SherlockFragment  {
 	/**
-	 * Set only in readTEXTAsync; see the note there.
+	 * Set only in read5DaagseAsync; see the note there.
 	 */
 	private boolean blnNetworkAccess=false;
 	String tekst_URLverwachting="http://weather.example/weer/weerimg.php?pagina=NieuweJsonTekstverwachting";
@@ -320,7 +320,7 @@ public class FragmentTab2 extends SherlockFragment  {
 	    	webviewcontainer.setVisibility(View.GONE);
 	    	// Each call starts a new task and earlier ones are not cancelled. When taps overlap,
 	    	// only a task for the view chosen last (Verwachtingklik) changes the views.
-	    	new readTEXTAsync().execute(Vijfdaagse_URLverwachting);  
+	    	new read5DaagseAsync().execute(Vijfdaagse_URLverwachting);  
 		}
 
 
@@ -329,9 +329,9 @@ public class FragmentTab2 extends SherlockFragment  {
 	     * string when offline or on a read error, or a notice text when no stream could be read;
 	     * only the body parses as JSON.
 	     */
-	    private class readTEXTAsync extends AsyncTask <String, Void, String> { 		
+	    private class read5DaagseAsync extends AsyncTask <String, Void, String> { 		
 		     @Override
-		    	  protected String doInBackground(String... URL) {	
+		    	  protected String doInBackground(String... urls) {	
 		    	    int BUFFER_SIZE = 1000;
 		    	    String output = "";
 		    	    InputStream in;
@@ -339,7 +339,7 @@ public class FragmentTab2 extends SherlockFragment  {
 		    	    // IOException branch is not taken for a failed request. A missing stream
 		    	    // instead surfaces as the exception caught further down.
 		    	    try {
-		    	        in = OpenHttpConnection(URL[0]);
+		    	        in = OpenHttpConnection(urls[0]);
 		    	    } catch (IOException e1) {
 		    	        return output;
 		    	    }
@@ -612,19 +612,19 @@ public class FragmentTab2 extends SherlockFragment  {
 	        	vijfdaagsetabel.setVisibility(View.GONE);
 	        	tekstverwachting.setVisibility(View.GONE);
 	        	webviewcontainer.setVisibility(View.GONE);
-	  	    	new readJSONAsync().execute(tekst_URLverwachting);
+	  	    	new readTekstverwachtingAsync().execute(tekst_URLverwachting);
 			}   
 		    
 		   /**
 		    * Downloads the text forecast with Apache HttpClient off the UI thread and returns the
 		    * concatenated body, or an empty string on failure.
 		    */
-		   private class readJSONAsync extends AsyncTask <String, Void, String> {
+		   private class readTekstverwachtingAsync extends AsyncTask <String, Void, String> {
 		      @Override
-		    	  protected String doInBackground(String... gpstxt) {	
+		    	  protected String doInBackground(String... urls) {	
 		    	    StringBuilder builder = new StringBuilder();
 		    	    HttpClient client = new DefaultHttpClient();
-		    	    HttpGet httpGet = new HttpGet(gpstxt[0]);		      	  
+		    	    HttpGet httpGet = new HttpGet(urls[0]);		      	  
 		    	    try {
 		    	      HttpResponse response = client.execute(httpGet);
 		    	      StatusLine statusLine = response.getStatusLine();
