@@ -352,8 +352,7 @@ public class FragmentTab2 extends SherlockFragment  {
 		    	    } catch (Exception e ) {}
 		    	        	
 		    	    // blnNetworkAccess follows the connection state seen by this run.
-		    	    if (network_info != null && network_info.isConnected()) {
-		    	        blnNetworkAccess = true; } else { blnNetworkAccess = false; }
+		    	    blnNetworkAccess = network_info != null && network_info.isConnected();
 		    	    if (blnNetworkAccess==false) {	    	         	    	        
 		    	        // This runs on a worker thread without a Looper, where no toast can be made.
 		    	        new Handler(Looper.getMainLooper()).post(new Runnable() { public void run() {
