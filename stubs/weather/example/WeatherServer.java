@@ -35,9 +35,10 @@ public class WeatherServer {
 			page = new File(folder, name + ".html");
 			type = "text/html";
 		}
-		byte[] body = page.isFile() ? Files.readAllBytes(page.toPath()) : new byte[0];
+		boolean found = page.isFile();
+		byte[] body = found ? Files.readAllBytes(page.toPath()) : new byte[0];
 		exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-		exchange.sendResponseHeaders(page.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+		exchange.sendResponseHeaders(found ? 200 : 404, body.length == 0 ? -1 : body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
