@@ -3,6 +3,7 @@ package com.branonia.plus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -53,9 +54,12 @@ public class Pages extends ExternalResource {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	static Fragment fragment(MainActivity activity, int page) {
+		return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
+	}
+
 	static <T extends View> T view(MainActivity activity, int page, int id) {
-		return activity.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView().findViewById(id);
+		return fragment(activity, page).getView().findViewById(id);
 	}
 
 	static String lastUrl(MainActivity activity, int page) {

@@ -75,7 +75,7 @@ public class ProTest {
 		assertEquals(4, bar.getTabCount());
 		bar.getTabAt(3).select();
 		pages.settle(0);
-		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":3") instanceof FragmentTab4);
+		assertTrue(Pages.fragment(activity, 3) instanceof FragmentTab4);
 		String pluim = "http://weather.example/weer/weerimg.php?pagina=";
 		assertEquals(pluim + "Pluimen", Pages.lastUrl(activity, 3));
 		Pages.view(activity, 3, R.id.button2).performClick();

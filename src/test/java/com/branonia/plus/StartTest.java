@@ -37,7 +37,7 @@ public class StartTest {
 		pager.setCurrentItem(1);
 		assertEquals(1, bar.getSelectedNavigationIndex());
 
-		Fragment verwachting = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+		Fragment verwachting = Pages.fragment(activity, 1);
 		assertTrue(verwachting instanceof FragmentTab2);
 		assertNotNull(verwachting.getView());
 
